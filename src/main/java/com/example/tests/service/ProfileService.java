@@ -1,0 +1,7 @@
+package com.example.tests.service;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class ProfileService {
+}
