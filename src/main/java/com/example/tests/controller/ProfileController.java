@@ -45,11 +45,11 @@ public class ProfileController {
 
     @RequestMapping("/saveNewQuestion")
     @ResponseBody
-    public ModelAndView addQuestion(@RequestParam("username") String username,
-                                    @RequestParam("question") String question,
-                                    @RequestParam("answer") HashSet<String> answers,
-                                    @RequestParam("correctAnswer") String correctAnswer,
-                                    @RequestParam("correctAnswerDescription") String correctAnswerDescription) {
+    public ModelAndView saveNewQuestion(@RequestParam("username") String username,
+                                        @RequestParam("question") String question,
+                                        @RequestParam("answer") HashSet<String> answers,
+                                        @RequestParam("correctAnswer") String correctAnswer,
+                                        @RequestParam("correctAnswerDescription") String correctAnswerDescription) {
         var questionForSaving = new Question(question, answers, correctAnswer, new HashSet<>(), correctAnswerDescription);
         questionRepository.save(questionForSaving);
         return new ModelAndView("profile", Map.of("success", "New question was added.", "username", username));
