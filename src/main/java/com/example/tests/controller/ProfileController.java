@@ -13,7 +13,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -90,8 +89,7 @@ public class ProfileController {
         for (Map.Entry<String, String> entry : allRequestParams.entrySet()) {
             Long id = Long.parseLong(entry.getKey());
             String answer = entry.getValue();
-            Optional<Question> optionalQuestion = questionRepository.findById(id);
-            var question = optionalQuestion.get();
+            var question = questionRepository.findById(id).get();
             boolean isCorrect = answer.equals(question.getCorrectAnswer());
             if (isCorrect) {
                 correctAnswersCount++;
