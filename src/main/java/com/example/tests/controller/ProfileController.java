@@ -82,6 +82,10 @@ public class ProfileController {
     @RequestMapping("/checkTest")
     public ModelAndView checkTest(@RequestParam Map<String, String> allRequestParams) {
         User user = userRepository.getByUserName(allRequestParams.get("username"));
+        if (user == null) {
+            return new ModelAndView("profile", Map.of("templateName", "startTest", "username", allRequestParams.get("username"),
+                    "error", allRequestParams.get("username") + " - is not a user"));
+        }
         allRequestParams.remove("username");
         List<UserAnswer> userAnswers = new ArrayList<>();
         Integer correctAnswersCount = 0;

@@ -76,5 +76,8 @@ class ProfileControllerTest {
                         .param(alsoRight.getId().toString(), "b").param(wrong.getId().toString(), "a"))
                 .andExpect(content().string(containsString("Correct answers: 2")));
         assertThat(userAnswerRepository.count()).isEqualTo(3);
+        mvc.perform(post("/checkTest").param("username", "carol").param(right.getId().toString(), "a"))
+                .andExpect(content().string(containsString("carol - is not a user")));
+        assertThat(userAnswerRepository.count()).isEqualTo(3);
     }
 }
